@@ -55,7 +55,7 @@ public class AdService extends Service {
         super.onDestroy();
     }
     @SuppressLint("StaticFieldLeak")
-    public Activity currentActivity;
+    public static Activity currentActivity;
     public final void registerLifecycleCallbacks() {
         getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
