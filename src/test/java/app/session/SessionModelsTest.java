@@ -30,7 +30,7 @@ public class SessionModelsTest {
                 .withTag("t").withVisible(false).withGroup("application/ttpatch").build();
         assertEquals("t", record.getLabel());
         assertFalse(record.isSticky());
-        assertTrue(record.isVisible());
+        assertFalse(record.isVisible());
         assertNull(record.getTag());
         assertEquals(2, record.getLevel());
         assertEquals(1, record.getVersion());
@@ -40,7 +40,10 @@ public class SessionModelsTest {
         assertEquals("t", info.getLabel());
         assertEquals(3, record.setVersion(3).getVersion());
         assertTrue(info.isPatchEligible());
-        assertFalse(new SessionRecord.SessionRecordBuilder().withGroup("application/zip").build().isPatchEligible());
+        SessionRecord plain = new SessionRecord.SessionRecordBuilder().withGroup("application/zip").build();
+        assertFalse(plain.isPatchEligible());
+        assertFalse(plain.isSticky());
+        assertTrue(plain.isVisible());
     }
 
     @Test

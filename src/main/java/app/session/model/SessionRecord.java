@@ -34,7 +34,7 @@ public class SessionRecord implements RecordInfo {
     public String category; // 功能：分类标识
     public String channel; // 功能：频道信息
     public String group;
-    public boolean visible = true; // 功能：可见状态，构造时固定为true
+    public boolean visible = true; // 功能：可见状态，取自构建器
     public boolean sticky; // 功能：置顶状态
     public String tag; // 功能：会话标签
     public boolean premium; // 功能：会话是否为VIP
@@ -59,8 +59,8 @@ public class SessionRecord implements RecordInfo {
         this.channel = builder.channel; // 功能：初始化频道信息
         this.group = builder.group; // 功能：初始化组信息
         this.pinned = builder.pinned; // 功能：初始化会话固定标志
-        this.visible = true; // 功能：会话可见性标志
-        this.sticky = builder.visible; // 功能：会话置顶状态
+        this.visible = builder.visible; // 功能：会话可见性标志
+        this.sticky = false; // 功能：会话置顶状态
         // tag starts as null and is set only by setTag or withTag. The builder's tag goes to label
         // instead.
         this.tag = null; // 功能：标签信息为空
