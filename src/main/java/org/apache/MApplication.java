@@ -2,6 +2,8 @@ package org.apache;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.RequiresApi;
 
@@ -61,7 +63,12 @@ public class MApplication extends Application {
                     @Override
                     public void fail(int code, String msg) {
                         DownloadCallback.log("初始化失败");
-                        callInitAdSdks(MApplication.this);
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                callInitAdSdks(MApplication.this);
+                            }
+                        }, 5000);
                     }
                 });
 

@@ -2,6 +2,7 @@ package org.apache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class AppStartTest {
     public void applicationStartsAdServiceAndInitsSdks() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AdService.class.getName(), started.getComponent().getClassName());
+        AdService service = Robolectric.buildService(AdService.class, started).create().get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertTrue(logs(), logs().contains("UMConfigure: preInit YOUR_UMENG_APP_KEY 1000\nUMConfigure: init 1\n"
                 + "GDTAdSdk: init YOUR_TX_APP_ID\nGDTAdSdk: mediation tool on\n"
                 + "TTAdSdk: init YOUR_TT_APP_ID\nDownloadCallback: 初始化成功\n"));

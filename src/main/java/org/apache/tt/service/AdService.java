@@ -3,6 +3,9 @@ package org.apache.tt.service;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -47,17 +50,23 @@ public class AdService extends Service {
     public void onCreate() {
         super.onCreate();
         appContext = getApplication();
+        // Started with startForegroundService, so it has to go to the foreground
+        NotificationChannel channel = new NotificationChannel("AdService", "AdService", NotificationManager.IMPORTANCE_LOW);
+        getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        startForeground(1, new Notification.Builder(this, channel.getId()).setSmallIcon(android.R.drawable.sym_def_app_icon).build());
         registerLifecycleCallbacks();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     }
     @SuppressLint("StaticFieldLeak")
     public static Activity currentActivity;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     public final void registerLifecycleCallbacks() {
-        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 currentActivity = activity;
