@@ -52,7 +52,7 @@ public interface IDownloadInterceptor extends IInterface {
                     reply.writeInt(shouldIntercept ? 1 : 0);
                     return true;
                 // interface descriptor query
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.ss.android.socialbase.downloader.depend.IDownloadAidlInterceptor");
                     return true;
                 default:

@@ -229,7 +229,7 @@ public interface IDownloadListener extends IInterface {
                     reply.writeNoException();
                     return true;
                 // interface descriptor query
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
                     return true;
                 default:

@@ -39,7 +39,7 @@ public interface TaskMonitor extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 // interface descriptor query
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("download.aidl.TaskMonitor");
                     return true;
                 default:

@@ -38,8 +38,8 @@ public class BlackActivity extends Activity {
         lp1.bottomMargin = 450;
         lp1.leftMargin = 150;
         lp1.rightMargin = 150;
-        lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
-        lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, 1);
+        lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         accelerateButton.setLayoutParams(lp1);
         accelerateButton.setTextSize(18);
         accelerateButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -56,8 +56,8 @@ public class BlackActivity extends Activity {
         lp2.bottomMargin = 150;
         lp2.leftMargin = 150;
         lp2.rightMargin = 150;
-        lp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
-        lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, 1);
+        lp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         startButton.setLayoutParams(lp2);
         startButton.setTextSize(18);
         startButton.setTextColor(Color.parseColor("#FFFFFF"));

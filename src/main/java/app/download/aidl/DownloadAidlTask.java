@@ -7,6 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -54,7 +55,7 @@ public interface DownloadAidlTask extends IInterface {
                     // A presence int precedes the info: 1 means it follows, 0 means null.
                     if (info != null) {
                         reply.writeInt(1);
-                        info.writeToParcel(reply, 1);
+                        info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -73,7 +74,7 @@ public interface DownloadAidlTask extends IInterface {
                     reply.writeStrongBinder(provider != null ? provider.asBinder() : null);
                     return true;
                 // interface descriptor query
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("app.download.aidl.DownloadAidlTask");
                     return true;
                 default:

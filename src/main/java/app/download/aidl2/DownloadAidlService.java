@@ -15,6 +15,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -296,7 +297,7 @@ public interface DownloadAidlService extends IInterface {
                reply.writeInt(1);
                // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which marks the object as a
                // return value rather than an argument.
-               info.writeToParcel(reply, 1);
+               info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                reply.writeInt(0);
             }
@@ -343,7 +344,7 @@ public interface DownloadAidlService extends IInterface {
             reply.writeNoException();
             if(info != null) {
                reply.writeInt(1);
-               info.writeToParcel(reply, 1);
+               info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                reply.writeInt(0);
             }
@@ -712,7 +713,7 @@ public interface DownloadAidlService extends IInterface {
          }
          // IBinder.INTERFACE_TRANSACTION: answers a descriptor query with the descriptor and no
          // token check.
-         case 1598968902:
+         case IBinder.INTERFACE_TRANSACTION:
             reply.writeString(descriptor);
             return true;
          default:
@@ -1104,7 +1105,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInt(b?1:0);
                // FLAG_ONEWAY requires a null reply parcel. The service's case 29 writes nothing
                // back.
-               if(!this.mRemote.transact(29, _data, (Parcel)null, 1)) {
+               if(!this.mRemote.transact(29, _data, null, IBinder.FLAG_ONEWAY)) {
                   Stub.getDefaultImpl();
                }
             } finally {
@@ -1635,7 +1636,7 @@ public interface DownloadAidlService extends IInterface {
                }
 
                // Flag 1 with no reply parcel. Case 28 writes nothing back.
-               if(!this.mRemote.transact(28, _data, (Parcel)null, 1)) {
+               if(!this.mRemote.transact(28, _data, null, IBinder.FLAG_ONEWAY)) {
                   Stub.getDefaultImpl();
                }
             } finally {
