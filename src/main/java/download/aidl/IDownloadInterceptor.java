@@ -83,7 +83,6 @@ public interface IDownloadInterceptor extends IInterface {
 
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlInterceptor");
-                    boolean resolvedValue;
                     // A false return from transact is followed by readException on an unfilled
                     // reply.
                     if (!this.remote.transact(1, data, reply, 0)) {
@@ -92,9 +91,7 @@ public interface IDownloadInterceptor extends IInterface {
                     reply.readException();
                     // Any nonzero int counts as true, so a reply of 1 yields true and 0 yields
                     // false.
-                    resolvedValue = reply.readInt() != 0;
-
-                    return resolvedValue;
+                    return reply.readInt() != 0;
                 } finally {
                     reply.recycle();
                     data.recycle();

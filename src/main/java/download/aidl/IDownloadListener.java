@@ -261,15 +261,13 @@ public interface IDownloadListener extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    int value;
                     // Status is read only after readException, because a remote failure leaves an
                     // exception header where the int would be.
                     if (!this.remote.transact(1, data, reply, 0)) {
                         IDownloadListener.Stub.getDefaultImpl();
                     }
                     reply.readException();
-                    value = reply.readInt();
-                    return value;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

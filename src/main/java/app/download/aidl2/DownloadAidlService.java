@@ -183,7 +183,7 @@ public interface DownloadAidlService extends IInterface {
             IInterface iin = obj.queryLocalInterface("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
             // In the same process, calls go straight to the object with no parceling, so arguments
             // are shared by reference. Across processes a Proxy marshals every call.
-            return (DownloadAidlService)(iin != null && iin instanceof DownloadAidlService?(DownloadAidlService)iin:new Stub.Proxy(obj));
+            return iin != null && iin instanceof DownloadAidlService?(DownloadAidlService)iin:new Stub.Proxy(obj);
          }
       }
 
@@ -454,7 +454,7 @@ public interface DownloadAidlService extends IInterface {
             // Reads the presence int written by Proxy.insertTask. On 0 the service receives a null
             // task.
             if(0 != data.readInt()) {
-               info = (DownloadInfo)DownloadInfo.CREATOR.createFromParcel(data);
+               info = DownloadInfo.CREATOR.createFromParcel(data);
             } else {
                info = null;
             }
@@ -471,7 +471,7 @@ public interface DownloadAidlService extends IInterface {
             if(0 != data.readInt()) {
                // Notification is rebuilt with the platform CREATOR. It arrives as a copy, not the
                // caller's object.
-               n = (Notification)Notification.CREATOR.createFromParcel(data);
+               n = Notification.CREATOR.createFromParcel(data);
             } else {
                n = null;
             }
@@ -546,7 +546,7 @@ public interface DownloadAidlService extends IInterface {
             DownloadChunk chunk;
             if(0 != data.readInt()) {
                // Same presence-int rule as case 27. A null chunk reaches updateChunk as null.
-               chunk = (DownloadChunk)DownloadChunk.CREATOR.createFromParcel(data);
+               chunk = DownloadChunk.CREATOR.createFromParcel(data);
             } else {
                chunk = null;
             }
@@ -559,7 +559,7 @@ public interface DownloadAidlService extends IInterface {
             data.enforceInterface(descriptor);
             DownloadInfo info;
             if(0 != data.readInt()) {
-               info = (DownloadInfo)DownloadInfo.CREATOR.createFromParcel(data);
+               info = DownloadInfo.CREATOR.createFromParcel(data);
             } else {
                info = null;
             }
@@ -988,7 +988,7 @@ public interface DownloadAidlService extends IInterface {
                }
                _reply.readException();
                // Reads the presence int first. On 0 no object follows, and the result is null.
-               _result = 0 != _reply.readInt() ? (DownloadInfo)DownloadInfo.CREATOR.createFromParcel(_reply) : null;
+               _result = 0 != _reply.readInt() ? DownloadInfo.CREATOR.createFromParcel(_reply) : null;
             } finally {
                _reply.recycle();
                _data.recycle();
@@ -1653,8 +1653,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                // A null listener is sent as a null binder. Otherwise its binder is sent so the
                // service can call back into this process.
-               IBinder e = downloadTask != null?downloadTask.asBinder():null;
-               _data.writeStrongBinder(e);
+               _data.writeStrongBinder(downloadTask != null?downloadTask.asBinder():null);
                if(!this.mRemote.transact(1, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -1675,8 +1674,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInt(index);
                _data.writeInt(id);
                // The listener goes in third place. Case 25 reads int, int, binder, int, int.
-               IBinder e = downloadTask != null?downloadTask.asBinder():null;
-               _data.writeStrongBinder(e);
+               _data.writeStrongBinder(downloadTask != null?downloadTask.asBinder():null);
                _data.writeInt(length);
                _data.writeInt(isFirst?1:0);
                if(!this.mRemote.transact(25, _data, _reply, 0)) {
@@ -1698,8 +1696,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                _data.writeInt(index);
                _data.writeInt(id);
-               IBinder e = downloadTask != null?downloadTask.asBinder():null;
-               _data.writeStrongBinder(e);
+               _data.writeStrongBinder(downloadTask != null?downloadTask.asBinder():null);
                _data.writeInt(length);
                _data.writeInt(isFirst?1:0);
                // Only addChunk writes this extra flag. Case 26 reads one more int than cases 24
@@ -1724,8 +1721,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                _data.writeInt(index);
                _data.writeInt(id);
-               IBinder e = downloadTask != null?downloadTask.asBinder():null;
-               _data.writeStrongBinder(e);
+               _data.writeStrongBinder(downloadTask != null?downloadTask.asBinder():null);
                _data.writeInt(length);
                _data.writeInt(isFirst?1:0);
                // Code 24, unlike addChunkAsync's 25, though the payload layout is identical.

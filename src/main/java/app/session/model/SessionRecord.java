@@ -238,7 +238,6 @@ public class SessionRecord implements RecordInfo {
 
     @Override
     public boolean isPatchEligible() {
-        JSONObject payload = getPayload();
         return JsonUtils.isApkPatchMime(FeatureSwitches.obtain(null), getGroup()); // 功能：检查APK补丁MIME类型
     }
 
