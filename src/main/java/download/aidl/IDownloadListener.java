@@ -89,143 +89,143 @@ public interface IDownloadListener extends IInterface {
                     return true;
                 case 2:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo0 = null;
+                    DownloadInfo startInfo = null;
                     // A flag of 0 means the caller passed null; the handler then receives null and
                     // must accept it.
                     if (data.readInt() != 0) {
-                        rInfo0 = DownloadInfo.CREATOR.createFromParcel(data);
+                        startInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onStart(rInfo0);
+                    this.onStart(startInfo);
                     reply.writeNoException();
                     return true;
                 case 3:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo1 = null;
+                    DownloadInfo pauseInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo1 = DownloadInfo.CREATOR.createFromParcel(data);
+                        pauseInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onPause(rInfo1);
+                    this.onPause(pauseInfo);
                     reply.writeNoException();
                     return true;
                 case 4:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo2 = null;
+                    DownloadInfo cancelInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo2 = DownloadInfo.CREATOR.createFromParcel(data);
+                        cancelInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onCancel(rInfo2);
+                    this.onCancel(cancelInfo);
                     reply.writeNoException();
                     return true;
                 case 5:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo3 = null;
+                    DownloadInfo completeInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo3 = DownloadInfo.CREATOR.createFromParcel(data);
+                        completeInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onComplete(rInfo3);
+                    this.onComplete(completeInfo);
                     reply.writeNoException();
                     return true;
                 case 6:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo4 = null;
+                    DownloadInfo retryInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo4 = DownloadInfo.CREATOR.createFromParcel(data);
+                        retryInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onRetry(rInfo4);
+                    this.onRetry(retryInfo);
                     reply.writeNoException();
                     return true;
                 case 7:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo5 = null;
+                    DownloadInfo errorInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo5 = DownloadInfo.CREATOR.createFromParcel(data);
+                        errorInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
                     // The exception flag follows the full DownloadInfo payload. If DownloadInfo
                     // writes and reads inconsistently, this flag is read from the wrong offset.
-                    DownloadException rException0 = null;
+                    DownloadException errorException = null;
                     if (data.readInt() != 0) {
-                        rException0 = DownloadException.CREATOR.createFromParcel(data);
+                        errorException = DownloadException.CREATOR.createFromParcel(data);
                     }
 
                     // Exceptions thrown by a handler propagate out of onTransact rather than being
                     // written into the reply.
-                    this.onError(rInfo5, rException0);
+                    this.onError(errorInfo, errorException);
                     reply.writeNoException();
                     return true;
                 case 8:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo6 = null;
+                    DownloadInfo prepareInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo6 = DownloadInfo.CREATOR.createFromParcel(data);
+                        prepareInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onPrepare(rInfo6);
+                    this.onPrepare(prepareInfo);
                     reply.writeNoException();
                     return true;
                 case 9:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo7 = null;
+                    DownloadInfo successInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo7 = DownloadInfo.CREATOR.createFromParcel(data);
+                        successInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onSuccess(rInfo7);
+                    this.onSuccess(successInfo);
                     reply.writeNoException();
                     return true;
                 case 10:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo8 = null;
+                    DownloadInfo finishInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo8 = DownloadInfo.CREATOR.createFromParcel(data);
+                        finishInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onFinish(rInfo8);
+                    this.onFinish(finishInfo);
                     reply.writeNoException();
                     return true;
                 case 11:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo9 = null;
+                    DownloadInfo warnInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo9 = DownloadInfo.CREATOR.createFromParcel(data);
+                        warnInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    DownloadException rException1 = null;
+                    DownloadException warnException = null;
                     if (data.readInt() != 0) {
-                        rException1 = DownloadException.CREATOR.createFromParcel(data);
+                        warnException = DownloadException.CREATOR.createFromParcel(data);
                     }
 
-                    this.onWarn(rInfo9, rException1);
+                    this.onWarn(warnInfo, warnException);
                     reply.writeNoException();
                     return true;
                 case 12:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo10 = null;
+                    DownloadInfo partialErrorInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo10 = DownloadInfo.CREATOR.createFromParcel(data);
+                        partialErrorInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    DownloadException rException2 = null;
+                    DownloadException partialErrorException = null;
                     if (data.readInt() != 0) {
-                        rException2 = DownloadException.CREATOR.createFromParcel(data);
+                        partialErrorException = DownloadException.CREATOR.createFromParcel(data);
                     }
 
-                    this.onPartialError(rInfo10, rException2);
+                    this.onPartialError(partialErrorInfo, partialErrorException);
                     reply.writeNoException();
                     return true;
                 case 13:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    DownloadInfo rInfo11 = null;
+                    DownloadInfo restartInfo = null;
                     if (data.readInt() != 0) {
-                        rInfo11 = DownloadInfo.CREATOR.createFromParcel(data);
+                        restartInfo = DownloadInfo.CREATOR.createFromParcel(data);
                     }
 
-                    this.onRestart(rInfo11);
+                    this.onRestart(restartInfo);
                     reply.writeNoException();
                     return true;
                 // interface descriptor query

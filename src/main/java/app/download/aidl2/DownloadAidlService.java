@@ -44,35 +44,35 @@ public interface DownloadAidlService extends IInterface {
     * Returns a list sent as a typed list. A null list on the service side reaches the caller as
     * null, not as an empty list.
     */
-   List<DownloadInfo> getTasksByName(String bundleId) throws RemoteException;
+   List<DownloadInfo> getTasksByName(String name) throws RemoteException;
 
-   List<DownloadInfo> getTasksByUrl(String targetBundle) throws RemoteException;
+   List<DownloadInfo> getTasksByUrl(String url) throws RemoteException;
 
    List<DownloadInfo> getTasksByTag(String tag) throws RemoteException;
 
-   List<DownloadInfo> getFinishedTasks(String targetBundle) throws RemoteException;
+   List<DownloadInfo> getFinishedTasks(String tag) throws RemoteException;
 
-   List<DownloadInfo> getTasksByStatus(String bundle) throws RemoteException;
+   List<DownloadInfo> getTasksByStatus(String tag) throws RemoteException;
 
    List<DownloadChunk> getChunks(int taskId) throws RemoteException;
 
    DownloadInfo getTaskInfo(int taskId) throws RemoteException;
 
-   void setNetworkFlag(int taskId, boolean canStart) throws RemoteException;
+   void setNetworkFlag(int taskId, boolean flag) throws RemoteException;
 
-   void setAllowed(int taskId, boolean canStart) throws RemoteException;
+   void setAllowed(int taskId, boolean flag) throws RemoteException;
 
-   void setTaskFlag(int taskId, boolean canStart) throws RemoteException;
+   void setTaskFlag(int taskId, boolean flag) throws RemoteException;
 
    void setTaskConfig(int taskId, DownloadConfig taskConfig) throws RemoteException;
 
    void setForegroundCallback(ForegroundCallback callback) throws RemoteException;
 
-   void setLogEnabled(boolean b) throws RemoteException;
+   void setLogEnabled(boolean enabled) throws RemoteException;
 
    long getTaskSize(int taskId) throws RemoteException;
 
-   int getTaskStatus(int status) throws RemoteException;
+   int getTaskStatus(int taskId) throws RemoteException;
 
    int getRetryCount(int taskId) throws RemoteException;
 
@@ -90,15 +90,15 @@ public interface DownloadAidlService extends IInterface {
 
    boolean insertTask(DownloadInfo downloadTask) throws RemoteException;
 
-   void setProgress(int status, int retryCount) throws RemoteException;
+   void setProgress(int taskId, int retryCount) throws RemoteException;
 
-   void setRetryDelay(int status, long retryDelay) throws RemoteException;
+   void setRetryDelay(int taskId, long retryDelay) throws RemoteException;
 
    /**
     * Wire layout is int, int, long (transaction 41). The first argument is written exactly as
     * given.
     */
-   void updateChunkProgress(int errorMsg, int index, long downloadedBytes) throws RemoteException;
+   void updateChunkProgress(int taskId, int index, long downloadedBytes) throws RemoteException;
 
    void updateChunkBytes(int taskId, int index, int segIdx, long totalBytes) throws RemoteException;
 
@@ -142,11 +142,11 @@ public interface DownloadAidlService extends IInterface {
     * argument layout. Only addChunk appends the extra isLast flag, so the three must not be mixed
     * up when reading.
     */
-   void addChunkAsync(int index, int id, IDownloadListener downloadTask, int length, boolean isFirst) throws RemoteException;
+   void addChunkAsync(int index, int id, IDownloadListener listener, int length, boolean isFirst) throws RemoteException;
 
-   void addChunk(int index, int id, IDownloadListener downloadTask, int length, boolean isFirst, boolean isLast) throws RemoteException;
+   void addChunk(int index, int id, IDownloadListener listener, int length, boolean isFirst, boolean isLast) throws RemoteException;
 
-   void addChunkWithCallback(int index, int id, IDownloadListener downloadTask, int length, boolean isFirst) throws RemoteException;
+   void addChunkWithCallback(int index, int id, IDownloadListener listener, int length, boolean isFirst) throws RemoteException;
 
    void saveChunks(int taskId, List<DownloadChunk> chunks) throws RemoteException;
 
@@ -226,11 +226,11 @@ public interface DownloadAidlService extends IInterface {
          }
          case 3: {
             data.enforceInterface(descriptor);
-            int cb = data.readInt();
+            int taskId = data.readInt();
             // Booleans travel as ints. Any nonzero value is read as true, and the Proxy writes 1
             // or 0.
-            boolean intermediate = 0 != data.readInt();
-            this.setTaskFlag(cb, intermediate);
+            boolean flag = 0 != data.readInt();
+            this.setTaskFlag(taskId, flag);
             reply.writeNoException();
             return true;
          }
@@ -244,8 +244,8 @@ public interface DownloadAidlService extends IInterface {
          }
          case 5: {
             data.enforceInterface(descriptor);
-            int _arg = data.readInt();
-            this.cancelTask(_arg);
+            int taskId = data.readInt();
+            this.cancelTask(taskId);
             reply.writeNoException();
             return true;
          }
@@ -328,19 +328,19 @@ public interface DownloadAidlService extends IInterface {
             data.enforceInterface(descriptor);
             // Two strings are read in the order the caller wrote them. Swapping them changes which
             // value is which.
-            String first = data.readString();
-            String second = data.readString();
-            int _result = ((DownloadServiceImpl)this).findTaskId(first, second);
+            String url = data.readString();
+            String savePath = data.readString();
+            int _result = ((DownloadServiceImpl)this).findTaskId(url, savePath);
             reply.writeNoException();
             reply.writeInt(_result);
             return true;
          }
          case 15: {
             data.enforceInterface(descriptor);
-            String first = data.readString();
-            String second = data.readString();
+            String url = data.readString();
+            String savePath = data.readString();
             // Same presence-int encoding as case 11, for a result that may be null.
-            DownloadInfo info = ((DownloadServiceImpl)this).findTask(first, second);
+            DownloadInfo info = ((DownloadServiceImpl)this).findTask(url, savePath);
             reply.writeNoException();
             if(info != null) {
                reply.writeInt(1);
@@ -629,19 +629,19 @@ public interface DownloadAidlService extends IInterface {
             return true;
          case 46: {
             data.enforceInterface(descriptor);
-            int cb1 = data.readInt();
+            int taskId = data.readInt();
             // Chunks are rebuilt with DownloadChunk.CREATOR. A null list from the caller arrives
             // as null.
-            ArrayList _arg1 = data.createTypedArrayList(DownloadChunk.CREATOR);
-            this.appendChunks(cb1, _arg1);
+            ArrayList chunks = data.createTypedArrayList(DownloadChunk.CREATOR);
+            this.appendChunks(taskId, chunks);
             reply.writeNoException();
             return true;
          }
          case 47: {
             data.enforceInterface(descriptor);
             int taskId = data.readInt();
-            ArrayList _arg3 = data.createTypedArrayList(DownloadChunk.CREATOR);
-            this.saveChunks(taskId, _arg3);
+            ArrayList chunks = data.createTypedArrayList(DownloadChunk.CREATOR);
+            this.saveChunks(taskId, chunks);
             reply.writeNoException();
             return true;
          }
@@ -654,9 +654,9 @@ public interface DownloadAidlService extends IInterface {
          }
          case 49: {
             data.enforceInterface(descriptor);
-            int status = data.readInt();
+            int taskId = data.readInt();
             int retryCount = data.readInt();
-            this.setProgress(status, retryCount);
+            this.setProgress(taskId, retryCount);
             reply.writeNoException();
             return true;
          }
@@ -704,10 +704,10 @@ public interface DownloadAidlService extends IInterface {
          }
          case 55: {
             data.enforceInterface(descriptor);
-            int status = data.readInt();
+            int taskId = data.readInt();
             // Read as a long after the int, matching Proxy.setRetryDelay.
             long retryDelay = data.readLong();
-            this.setRetryDelay(status, retryDelay);
+            this.setRetryDelay(taskId, retryDelay);
             reply.writeNoException();
             return true;
          }
@@ -781,14 +781,14 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public DownloadConfig getCallback(int cb) throws RemoteException {
+         public DownloadConfig getCallback(int taskId) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             DownloadConfig _result;
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeInt(cb);
+               _data.writeInt(taskId);
                if(!this.mRemote.transact(50, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -805,14 +805,14 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public TaskMonitor getProcessCallback(int cb) throws RemoteException {
+         public TaskMonitor getProcessCallback(int taskId) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             TaskMonitor _result;
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeInt(cb);
+               _data.writeInt(taskId);
                if(!this.mRemote.transact(51, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -847,14 +847,14 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public List<DownloadInfo> getTasksByName(String bundleId) throws RemoteException {
+         public List<DownloadInfo> getTasksByName(String name) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             ArrayList _result;
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeString(bundleId);
+               _data.writeString(name);
                if(!this.mRemote.transact(12, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -870,14 +870,14 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public List<DownloadInfo> getTasksByUrl(String targetBundle) throws RemoteException {
+         public List<DownloadInfo> getTasksByUrl(String url) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             ArrayList _result;
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeString(targetBundle);
+               _data.writeString(url);
                if(!this.mRemote.transact(16, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -912,14 +912,14 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public List<DownloadInfo> getFinishedTasks(String targetBundle) throws RemoteException {
+         public List<DownloadInfo> getFinishedTasks(String tag) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             ArrayList _result;
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeString(targetBundle);
+               _data.writeString(tag);
                if(!this.mRemote.transact(18, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -933,14 +933,14 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public List<DownloadInfo> getTasksByStatus(String bundle) throws RemoteException {
+         public List<DownloadInfo> getTasksByStatus(String tag) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             ArrayList _result;
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeString(bundle);
+               _data.writeString(tag);
                if(!this.mRemote.transact(31, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -997,7 +997,7 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public void setNetworkFlag(int taskId, boolean canStart) throws RemoteException {
+         public void setNetworkFlag(int taskId, boolean flag) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
@@ -1005,7 +1005,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                _data.writeInt(taskId);
                // Encodes the flag as 1 or 0, read back by the service as "nonzero is true".
-               _data.writeInt(canStart?1:0);
+               _data.writeInt(flag?1:0);
                if(!this.mRemote.transact(35, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -1017,14 +1017,14 @@ public interface DownloadAidlService extends IInterface {
 
          }
 
-         public void setAllowed(int taskId, boolean canStart) throws RemoteException {
+         public void setAllowed(int taskId, boolean flag) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                _data.writeInt(taskId);
-               _data.writeInt(canStart?1:0);
+               _data.writeInt(flag?1:0);
                if(!this.mRemote.transact(21, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -1036,14 +1036,14 @@ public interface DownloadAidlService extends IInterface {
 
          }
 
-         public void setTaskFlag(int taskId, boolean canStart) throws RemoteException {
+         public void setTaskFlag(int taskId, boolean flag) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                _data.writeInt(taskId);
-               _data.writeInt(canStart?1:0);
+               _data.writeInt(flag?1:0);
                if(!this.mRemote.transact(3, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -1097,12 +1097,12 @@ public interface DownloadAidlService extends IInterface {
           * One-way call (flag 1): no reply parcel is obtained, no exception header is read, and
           * errors in the service never reach the caller.
           */
-         public void setLogEnabled(boolean b) throws RemoteException {
+         public void setLogEnabled(boolean enabled) throws RemoteException {
             Parcel _data = Parcel.obtain();
 
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeInt(b?1:0);
+               _data.writeInt(enabled?1:0);
                // FLAG_ONEWAY requires a null reply parcel. The service's case 29 writes nothing
                // back.
                if(!this.mRemote.transact(29, _data, null, IBinder.FLAG_ONEWAY)) {
@@ -1136,14 +1136,14 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public int getTaskStatus(int status) throws RemoteException {
+         public int getTaskStatus(int taskId) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             int _result;
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeInt(status);
+               _data.writeInt(taskId);
                if(!this.mRemote.transact(9, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
                }
@@ -1341,13 +1341,13 @@ public interface DownloadAidlService extends IInterface {
             return _result;
          }
 
-         public void setProgress(int status, int retryCount) throws RemoteException {
+         public void setProgress(int taskId, int retryCount) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeInt(status);
+               _data.writeInt(taskId);
                _data.writeInt(retryCount);
                if(!this.mRemote.transact(49, _data, _reply, 0)) {
                   Stub.getDefaultImpl();
@@ -1360,13 +1360,13 @@ public interface DownloadAidlService extends IInterface {
 
          }
 
-         public void setRetryDelay(int status, long retryDelay) throws RemoteException {
+         public void setRetryDelay(int taskId, long retryDelay) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeInt(status);
+               _data.writeInt(taskId);
                // Long after int. The service reads in the same order in case 55.
                _data.writeLong(retryDelay);
                if(!this.mRemote.transact(55, _data, _reply, 0)) {
@@ -1380,13 +1380,13 @@ public interface DownloadAidlService extends IInterface {
 
          }
 
-         public void updateChunkProgress(int errorMsg, int index, long downloadedBytes) throws RemoteException {
+         public void updateChunkProgress(int taskId, int index, long downloadedBytes) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
             try {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-               _data.writeInt(errorMsg);
+               _data.writeInt(taskId);
                _data.writeInt(index);
                // The third value is a long. Case 41 reads int, int, long.
                _data.writeLong(downloadedBytes);
@@ -1665,7 +1665,7 @@ public interface DownloadAidlService extends IInterface {
 
          }
 
-         public void addChunkAsync(int index, int id, IDownloadListener downloadTask, int length, boolean isFirst) throws RemoteException {
+         public void addChunkAsync(int index, int id, IDownloadListener listener, int length, boolean isFirst) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
@@ -1674,7 +1674,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInt(index);
                _data.writeInt(id);
                // The listener goes in third place. Case 25 reads int, int, binder, int, int.
-               _data.writeStrongBinder(downloadTask != null?downloadTask.asBinder():null);
+               _data.writeStrongBinder(listener != null?listener.asBinder():null);
                _data.writeInt(length);
                _data.writeInt(isFirst?1:0);
                if(!this.mRemote.transact(25, _data, _reply, 0)) {
@@ -1688,7 +1688,7 @@ public interface DownloadAidlService extends IInterface {
 
          }
 
-         public void addChunk(int index, int id, IDownloadListener downloadTask, int length, boolean isFirst, boolean isLast) throws RemoteException {
+         public void addChunk(int index, int id, IDownloadListener listener, int length, boolean isFirst, boolean isLast) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
@@ -1696,7 +1696,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                _data.writeInt(index);
                _data.writeInt(id);
-               _data.writeStrongBinder(downloadTask != null?downloadTask.asBinder():null);
+               _data.writeStrongBinder(listener != null?listener.asBinder():null);
                _data.writeInt(length);
                _data.writeInt(isFirst?1:0);
                // Only addChunk writes this extra flag. Case 26 reads one more int than cases 24
@@ -1713,7 +1713,7 @@ public interface DownloadAidlService extends IInterface {
 
          }
 
-         public void addChunkWithCallback(int index, int id, IDownloadListener downloadTask, int length, boolean isFirst) throws RemoteException {
+         public void addChunkWithCallback(int index, int id, IDownloadListener listener, int length, boolean isFirst) throws RemoteException {
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
 
@@ -1721,7 +1721,7 @@ public interface DownloadAidlService extends IInterface {
                _data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
                _data.writeInt(index);
                _data.writeInt(id);
-               _data.writeStrongBinder(downloadTask != null?downloadTask.asBinder():null);
+               _data.writeStrongBinder(listener != null?listener.asBinder():null);
                _data.writeInt(length);
                _data.writeInt(isFirst?1:0);
                // Code 24, unlike addChunkAsync's 25, though the payload layout is identical.
