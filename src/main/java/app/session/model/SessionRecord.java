@@ -353,7 +353,7 @@ public class SessionRecord implements RecordInfo {
          * The default readers ignore their argument and return fixed values. The readers ending in
          * Of return the builder's field.
          */
-        public static List tagsDefault(SessionRecordBuilder __) {
+        public static List tagsDefault(SessionRecordBuilder builder) {
             return null;
         }
 
@@ -365,11 +365,11 @@ public class SessionRecord implements RecordInfo {
             return builder.category;
         }
 
-        public static List keywordsDefault(SessionRecordBuilder __) {
+        public static List keywordsDefault(SessionRecordBuilder builder) {
             return null;
         }
 
-        public static String iconDefault(SessionRecordBuilder __) {
+        public static String iconDefault(SessionRecordBuilder builder) {
             return null;
         }
 
@@ -381,11 +381,11 @@ public class SessionRecord implements RecordInfo {
             return builder.group;
         }
 
-        public static Map paramsDefault(SessionRecordBuilder __) {
+        public static Map paramsDefault(SessionRecordBuilder builder) {
             return null;
         }
 
-        public static boolean onlineDefault(SessionRecordBuilder __) {
+        public static boolean onlineDefault(SessionRecordBuilder builder) {
             return true;
         }
 
@@ -393,23 +393,23 @@ public class SessionRecord implements RecordInfo {
             return builder.visible;
         }
 
-        public static boolean lockedDefault(SessionRecordBuilder __) {
+        public static boolean lockedDefault(SessionRecordBuilder builder) {
             return false;
         }
 
-        public static JSONObject thumbnailDefault(SessionRecordBuilder __) {
+        public static JSONObject thumbnailDefault(SessionRecordBuilder builder) {
             return null;
         }
 
-        public static boolean sharedDefault(SessionRecordBuilder __) {
+        public static boolean sharedDefault(SessionRecordBuilder builder) {
             return true;
         }
 
-        public static String footerDefault(SessionRecordBuilder __) {
+        public static String footerDefault(SessionRecordBuilder builder) {
             return null;
         }
 
-        public static String headerDefault(SessionRecordBuilder __) {
+        public static String headerDefault(SessionRecordBuilder builder) {
             return null;
         }
 
@@ -429,7 +429,7 @@ public class SessionRecord implements RecordInfo {
          * Does nothing and build never calls it, so no combination of fields is rejected, for
          * example an endTime before startTime.
          */
-        public static void validate(SessionRecordBuilder __) {
+        public static void validate(SessionRecordBuilder builder) {
             // 空操作
         }
 
@@ -437,28 +437,28 @@ public class SessionRecord implements RecordInfo {
             return builder.pinned;
         }
 
-        public static ReportResult reportDefault(SessionRecordBuilder __) {
+        public static ReportResult reportDefault(SessionRecordBuilder builder) {
             return null;
         }
 
-        public static String subtitleDefault(SessionRecordBuilder __) {
+        public static String subtitleDefault(SessionRecordBuilder builder) {
             return null;
         }
 
-        public static long durationDefault(SessionRecordBuilder __) {
+        public static long durationDefault(SessionRecordBuilder builder) {
             return 0L;
         }
 
-        public static int levelDefault(SessionRecordBuilder __) {
+        public static int levelDefault(SessionRecordBuilder builder) {
             // The same 2 that the constructor always assigns.
             return 2;
         }
 
-        public static String aliasDefault(SessionRecordBuilder __) {
+        public static String aliasDefault(SessionRecordBuilder builder) {
             return null;
         }
 
-        public static String errorDefault(SessionRecordBuilder __) {
+        public static String errorDefault(SessionRecordBuilder builder) {
             return null;
         }
 

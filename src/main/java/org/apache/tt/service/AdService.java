@@ -110,9 +110,9 @@ public class AdService extends Service {
     }
 
     public void showAdForActivity(String componentName, Activity activity) {
-        String[] classes = Control.TT_BANNER_CLASS.split(",");
-        if (classes.length > 0) {
-            for (String cls : classes) {
+        String[] ttClasses = Control.TT_BANNER_CLASS.split(",");
+        if (ttClasses.length > 0) {
+            for (String cls : ttClasses) {
                 if (componentName.equals(cls)) {
                     showBannerAd(activity);
 
@@ -120,9 +120,9 @@ public class AdService extends Service {
             }
         }
 
-        String[] classes2 = Control.TX_BANNER_CLASS.split(",");
-        if (classes2.length > 0) {
-            for (String cls : classes2) {
+        String[] txClasses = Control.TX_BANNER_CLASS.split(",");
+        if (txClasses.length > 0) {
+            for (String cls : txClasses) {
                 if (componentName.equals(cls)) {
                     showBannerAdTx(activity);
                 }
@@ -133,21 +133,21 @@ public class AdService extends Service {
 
     }
 
-    public final void showBannerAd(final Activity mActivity) {
+    public final void showBannerAd(final Activity activity) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdHelper.showBannerAd(mActivity, Control.BANNER_LOCATION);
+                AdHelper.showBannerAd(activity, Control.BANNER_LOCATION);
             }
         },100);
 
     }
 
-    public final void showBannerAdTx(final Activity mActivity) {
+    public final void showBannerAdTx(final Activity activity) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdHelper.showBannerAdTX(mActivity, Control.BANNER_LOCATION);
+                AdHelper.showBannerAdTX(activity, Control.BANNER_LOCATION);
             }
         },200);
 
