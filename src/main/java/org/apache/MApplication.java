@@ -2,6 +2,7 @@ package org.apache;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,7 +26,7 @@ public class MApplication extends Application {
         application.initAdSdks();
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void onCreate() {
         super.onCreate();
